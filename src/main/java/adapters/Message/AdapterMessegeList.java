@@ -1,0 +1,78 @@
+package adapters.Message;
+
+import adapters.Template.AdapterNewTamplete;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.mivario.altenheim.R;
+
+import java.util.List;
+
+import model.Message.MessegeRow;
+
+public class AdapterMessegeList extends AdapterNewTamplete {
+
+
+    /**
+     * Layout for rows where isMe() is true; right is used for all others.
+     */
+    int left=R.layout.left_messege_block;
+    int right=R.layout.right_messege_block;
+
+    public AdapterMessegeList(Context context, List<Object> likeRowItem,  int mItemResIdm) {
+        super(context, likeRowItem, mItemResIdm);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        List<Object> data=this.data;
+        ViewHolder holder;
+        MessegeRow item = (MessegeRow) getItem(position);
+
+        // The layout is picked only when a row is first inflated; a recycled convertView keeps its
+        // side, whatever isMe() says for the new item.
+        if (convertView == null) {
+
+
+            if(item.isMe()){
+                convertView = mInflater.inflate(left, parent, false);
+            }else{
+                convertView = mInflater.inflate(right, parent, false);
+            }
+
+
+            holder = new ViewHolder();
+
+
+            // Both layouts must contain textView1 and textView2, since the same ids are looked up
+            // in either.
+            holder.Messege = (TextView) convertView.findViewById(R.id.textView1);
+            holder.Time = (TextView) convertView.findViewById(R.id.textView2);
+
+            convertView.setTag(holder);
+        } else{
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+
+
+
+        holder.Messege.setText(item.getMessege());
+        holder.Time.setText(item.getTime());
+
+        return convertView;
+
+    }
+
+    private class ViewHolder {
+        TextView Messege;
+        TextView Time;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}
