@@ -42,12 +42,17 @@ public class AdapterFriendsMessegeList extends AdapterNewTamplete {
             holder.avatarUser = (ImageView) convertView.findViewById(R.id.icon_user);
             holder.arrowImage = (ImageView) convertView.findViewById(R.id.arrow_id);
             holder.postMessege = (TextView) convertView.findViewById(R.id.massega);
+            holder.textLike = (TextView) convertView.findViewById(R.id.like_users);
             convertView.setTag(holder);
         } else{
                 holder = (ViewHolder) convertView.getTag();
         }
 
          FriendMessegeRow item = (FriendMessegeRow) getItem(position);
+
+        // Like and comment taps go through a listener bound to this row's position.
+        holder.textLike.setOnClickListener(new MyLovelyOnClickListener(position));
+        convertView.findViewById(R.id.comment_users).setOnClickListener(new MyLovelyOnClickListener(position));
 
         holder.name.setText(item.getName());
         holder.timePost.setText(item.getTime());
