@@ -12,7 +12,7 @@ import utility.Helper;
  * Row for one feed post. The constructor converts string input: counts become display text, id and
  * isTeam become ints, and the two flags become booleans through Helper.StringToBool.
  */
-public class PostRowItem {
+public class PostRowItem implements Cloneable {
 	/**
 	 * mainProfile, isMyPost, imageLink, imageBanerURL and is_result are not constructor arguments;
 	 * they keep their defaults until their setters run.
@@ -181,7 +181,8 @@ public class PostRowItem {
 	    		this.imagePost = row.get("name").toString();
 	    		this.ApplaudedActive = Helper.StringToBool(row.get("applauded_active").toString());
 	    		this.MessageActive = Helper.StringToBool(row.get("message_active").toString());
-	    		data.add(this);
+	    		// Each row is a copy of this item as the loop has just set it.
+	    		data.add(clone());
 	    	}
     	
 		} catch (JSONException e) {
@@ -191,6 +192,15 @@ public class PostRowItem {
 	}
 	
 	
+	@Override
+	protected PostRowItem clone() {
+		try {
+			return (PostRowItem) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public void setImagePost(String imagePost) {
 		this.imagePost = imagePost;
 	}
