@@ -76,6 +76,16 @@ public class MainActivity extends FragmentActivity implements FragmentResults.On
     }
 
     /**
+     * Back first leaves the game details, whose fragments live in the framework's manager.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
+    /**
      * Opens the details of game gID in the results' place; Back returns to the results.
      */
     @Override
