@@ -37,14 +37,6 @@ public class ResultsRow {
 		return teamTwo;
 	}
 
-	public String getLogoOne() {
-		return logoOne;
-	}
-
-	public String getLogoTwo() {
-		return logoTwo;
-	}
-
 	public String getGoalsOne() {
 		return goalsOne;
 	}
