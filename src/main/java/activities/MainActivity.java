@@ -76,11 +76,11 @@ public class MainActivity extends FragmentActivity implements FragmentResults.On
     }
 
     /**
-     * Back first leaves the game details, whose fragments live in the framework's manager.
+     * Back first leaves the game details, which live in the shown screen's child manager.
      */
     @Override
     public void onBackPressed() {
-        if (!getFragmentManager().popBackStackImmediate()) {
+        if (!getFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().popBackStackImmediate()) {
             super.onBackPressed();
         }
     }
@@ -92,6 +92,7 @@ public class MainActivity extends FragmentActivity implements FragmentResults.On
     public void OnResultSelectedItem(String gID) {
         ResultFragment fragment = new ResultFragment();
         fragment.gID = gID;
-        getFragmentManager().beginTransaction().replace(R.id.f, fragment).addToBackStack(null).commit();
+        getFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().beginTransaction()
+                .replace(R.id.f, fragment).addToBackStack(null).commit();
     }
 }

@@ -33,19 +33,21 @@ public class FragmentAccount extends Fragment implements View.OnClickListener {
         b_l.setOnClickListener(this);
         b_r.setOnClickListener(this);
 
-        fm = getFragmentManager();
+        fm = getChildFragmentManager();
         // Both children are created once per view and reused by every replace.
         f1 = new FragmentResults();
         f2 = new FragmentTables();
 
-        // add rather than replace: at first the container is empty and the left tab is active.
-        fm.beginTransaction().add(R.id.f, f1).commit();
+        // add rather than replace: at first the container is empty and the left tab is active. A
+        // restored view finds its children already there.
+        if (savedInstanceState == null)
+            fm.beginTransaction().add(R.id.f, f1).commit();
 
         return v;
     }
 
     public void onClick(View v) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         switch (v.getId()) {
             case R.id.b_left:
                 fragmentTransaction.replace(R.id.f, f1);

@@ -266,6 +266,7 @@ public class FragmentResults extends Fragment implements AdapterView.OnItemSelec
     private void reloadData(String liga){
 
         Data.clear();
+        adapter.notifyDataSetChanged();
 
         AQuery aq = new AQuery(getActivity());
 

@@ -164,9 +164,9 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
                     spinner.setAdapter(adapter);
                 }
 
-                // Only the first table is shown. An empty "results" array throws
-                // IndexOutOfBoundsException here, which this catch block does not handle.
-                adapterTables = new AdapterTables(getActivity(), DatdInData.get(0), R.layout.item_tables);
+                // Only the first table is shown; an empty "results" array shows an empty list.
+                adapterTables = new AdapterTables(getActivity(),
+                        DatdInData.isEmpty() ? new ArrayList<Object>() : DatdInData.get(0), R.layout.item_tables);
 
                 lv.setAdapter(adapterTables);
 

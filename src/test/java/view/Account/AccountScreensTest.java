@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import requests.API;
 import requests.Loopback;
@@ -51,9 +52,13 @@ public class AccountScreensTest {
         return activity;
     }
 
+    static FragmentAccount account(MainActivity activity) {
+        return (FragmentAccount) activity.getFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     static Object shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getFragmentManager().findFragmentById(R.id.f);
+        return account(activity).getChildFragmentManager().findFragmentById(R.id.f);
     }
 
     @Test
@@ -80,7 +85,28 @@ public class AccountScreensTest {
         assertEquals("77", details.gID);
 
         activity.onBackPressed();
-        assertTrue(shown(activity) instanceof FragmentResults);
+        results = (FragmentResults) shown(activity);
+        assertEquals(3, results.lv.getCount());
+
+        // a league without a cached copy empties the list and tells the list so
+        results.onItemSelected(results.spinner_sex, null, 1, 1);
+        assertEquals(0, results.lv.getCount());
+        FragmentResults.oldPosition = 0;
+        FragmentResults.ligaId = "";
+    }
+
+    @Test
+    public void accountKeepsOneResultsScreenWhenShownAgain() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.mDrawerList.performItemClick(null, 1, 1);
+        MainActivity.mDrawerList.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentById(R.id.f));
+        assertEquals(1, account(controller.get()).getChildFragmentManager().getFragments().size());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, account(controller.get()).getChildFragmentManager().getFragments().size());
     }
 
     @Test
@@ -104,7 +130,7 @@ public class AccountScreensTest {
     @Test
     public void tabsSwitchBetweenResultsAndTables() throws Exception {
         MainActivity activity = start("none", "{}");
-        FragmentAccount account = (FragmentAccount) activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        FragmentAccount account = account(activity);
 
         account.b_r.performClick();
         assertTrue(shown(activity) instanceof FragmentTables);
@@ -119,7 +145,7 @@ public class AccountScreensTest {
     @Test
     public void tablesShowFirstTableAndNames() throws Exception {
         MainActivity activity = start(API.getTable("0"), TABLES);
-        ((FragmentAccount) activity.getFragmentManager().findFragmentById(R.id.content_frame)).b_r.performClick();
+        account(activity).b_r.performClick();
         FragmentTables tables = (FragmentTables) shown(activity);
 
         assertEquals(2, tables.lv.getAdapter().getCount());
@@ -132,9 +158,16 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void tablesWithoutRowsShowAnEmptyList() throws Exception {
+        MainActivity activity = start(API.getTable("0"), "{\"results\":[],\"names\":[]}");
+        account(activity).b_r.performClick();
+        assertEquals(0, ((FragmentTables) shown(activity)).lv.getAdapter().getCount());
+    }
+
+    @Test
     public void tablesStartWithTeamArrayWithoutCache() throws Exception {
         MainActivity activity = start("none", "{}");
-        ((FragmentAccount) activity.getFragmentManager().findFragmentById(R.id.content_frame)).b_r.performClick();
+        account(activity).b_r.performClick();
         FragmentTables tables = (FragmentTables) shown(activity);
 
         String[] teams = activity.getResources().getStringArray(R.array.Mannschaft_array);
@@ -145,7 +178,7 @@ public class AccountScreensTest {
     @Test
     public void sponsorBannerHiddenWhenItFailsToLoad() throws Exception {
         MainActivity activity = start("none", "{}");
-        ((FragmentAccount) activity.getFragmentManager().findFragmentById(R.id.content_frame)).b_r.performClick();
+        account(activity).b_r.performClick();
         FragmentTables tables = (FragmentTables) shown(activity);
         View sponsored = tables.getView().findViewById(R.id.textView1);
         assertEquals(View.VISIBLE, sponsored.getVisibility());
