@@ -39,6 +39,8 @@ public class DBModel extends DB {
 				return new JSONObject(new String(c.getString(jsonIndex)));
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				c.close();
 			}
 		}
 		
@@ -48,8 +50,7 @@ public class DBModel extends DB {
 	
 	private JSONObject  removeFromCache(String url) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor c = db.rawQuery("DELETE FROM " + tbl_json_cache + " WHERE "+ URL +"=?", new String[]{url});
-		c.close();
+		db.execSQL("DELETE FROM " + tbl_json_cache + " WHERE "+ URL +"=?", new String[]{url});
 		close();
 		
 		return null;

@@ -1,6 +1,7 @@
 package requests;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +41,8 @@ public class API {
         params.add(new BasicNameValuePair("username", username.replaceAll(" ", "")));
         params.add(new BasicNameValuePair("pass", pass.replaceAll(" ", "")));
         params.add(new BasicNameValuePair("pass1", pass.replaceAll(" ", "")));
-        params.add(new BasicNameValuePair("first_name", firstName.replaceAll(" ", "")));
-        params.add(new BasicNameValuePair("last_name", lastName.replaceAll(" ", "")));
+        params.add(new BasicNameValuePair("first_name", firstName.trim()));
+        params.add(new BasicNameValuePair("last_name", lastName.trim()));
         return getJsonFromList(params);
     }
 
@@ -128,7 +129,7 @@ public class API {
     }
     public static String removeFriend(Context context) {
         UserData ud = new UserData(context);
-        return UserData.URL + "?page=get_friends&user_id="+ud.getUserId();
+        return UserData.URL + "?page=remove_friends&user_id="+ud.getUserId();
     }
     public static String removeFriendPost(Context context,String id) {
         UserData ud = new UserData(context);
@@ -151,10 +152,10 @@ public class API {
     }
 
     public static String forgotPass(String email) {
-        return UserData.URL + "?page=forgot&email="+email;
+        return UserData.URL + "?page=forgot&email="+Uri.encode(email);
     }
     public static String forgotUsername(String email) {
-        return UserData.URL + "?page=forgotUsername&email="+email;
+        return UserData.URL + "?page=forgotUsername&email="+Uri.encode(email);
     }
     public static String getUsersWhoLike(Context context, int id, int isTeam) {
         UserData ud = new UserData(context);
@@ -265,7 +266,7 @@ public class API {
 
     public static String getAddTeam(Context context){
         UserData ud = new UserData(context);
-        String url = UserData.URL + "?page=add_team&user_id="+ud.TeamId;
+        String url = UserData.URL + "?page=add_team&team_id="+ud.TeamId+"&user_id="+ud.getUserId();
         return url;
     }
     public static String getRemoveTeam(Context context){

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.DatabaseUtils;
 
 import cahce.DBModel;
 
@@ -36,6 +37,8 @@ public class DataTest {
         assertEquals(3, db.getFromCache("u2").optInt("v"));
         assertNull(db.getFromCache("u3"));
         assertNull(db.getFromCache("u4"));
+        // a new reply replaces the old row
+        assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_json_cache", "URL=?", new String[]{"u1"}));
     }
 
     @Test
@@ -62,6 +65,8 @@ public class DataTest {
         assertTrue(API.getComments(app, 5, 2).endsWith("&id=5&isteam=0&ispost=1"));
         assertTrue(API.getResults("").endsWith("/1540201010/"));
         assertTrue(API.getResults("4").endsWith("/1540201010/4"));
+        assertEquals(UserData.URL + "?page=remove_friends&user_id=42", API.removeFriend(app));
+        assertEquals(UserData.URL + "?page=add_team&team_id=91&user_id=42", API.getAddTeam(app));
     }
 
     @Test
@@ -86,7 +91,7 @@ public class DataTest {
 
         JSONObject json = new JSONObject("{\"mainnews\":["
                 + "{\"name\":\"Anna\",\"created\":\"heute\",\"text\":\"Sieg!\",\"num_applauded\":\"2\",\"num_message\":\"1\","
-                + "\"logo\":\"a.png\",\"applauded_active\":\"yes\",\"message_active\":\"0\"},"
+                + "\"logo\":\"a.png\",\"image\":\"sieg.jpg\",\"applauded_active\":\"yes\",\"message_active\":\"0\"},"
                 + "{\"name\":\"Ben\",\"created\":\"gestern\",\"text\":\"Training\",\"num_applauded\":\"0\",\"num_message\":\"4\","
                 + "\"logo\":\"b.png\",\"applauded_active\":\"no\",\"message_active\":\"1\"}]}");
         ArrayList<Object> rows = proto.getArrayModel(json);
@@ -96,6 +101,8 @@ public class DataTest {
         assertNotSame(first, second);
         assertEquals("Anna", first.getUserName());
         assertEquals("Sieg!", first.getMassagePost());
+        assertEquals("sieg.jpg", first.getImagePost());
+        assertEquals("", second.getImagePost());
         assertTrue(first.isApplaudedActive());
         assertFalse(first.isMessageActive());
         assertEquals("Ben", second.getUserName());

@@ -178,7 +178,7 @@ public class PostRowItem implements Cloneable {
 	    		this.likeText = row.get("num_applauded").toString();
 	    		this.commentText = row.get("num_message").toString();
 	    		this.avatarUser = row.get("logo").toString();
-	    		this.imagePost = row.get("name").toString();
+	    		this.imagePost = row.optString("image");
 	    		this.ApplaudedActive = Helper.StringToBool(row.get("applauded_active").toString());
 	    		this.MessageActive = Helper.StringToBool(row.get("message_active").toString());
 	    		// Each row is a copy of this item as the loop has just set it.
