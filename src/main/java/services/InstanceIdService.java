@@ -64,9 +64,10 @@ public class InstanceIdService extends FirebaseInstanceIdService {
     }
 
     /**
-     * Sets the flag whatever the status or response body is.
+     * Sets the flag once the server has replied; a failed request leaves it for the next refresh.
      */
     public void tokenAdded(String url, JSONObject json, AjaxStatus status) {
+        if (json == null) return;
         SharedPreferences sp = getSharedPreferences(getApplicationContext().getPackageName(), 0);
         sp.edit().putBoolean("tokenAdded", true).apply();
     }

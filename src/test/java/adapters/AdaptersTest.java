@@ -103,6 +103,11 @@ public class AdaptersTest {
         assertEquals("10:01", text(other, R.id.textView2));
         assertEquals(Gravity.START, own.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         assertEquals(Gravity.END, other.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+
+        // a row recycled from the other side takes the side of its new message
+        LinearLayout recycled = (LinearLayout) adapter.getView(1, own, list);
+        assertEquals("Servus", text(recycled, R.id.textView1));
+        assertEquals(Gravity.END, recycled.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

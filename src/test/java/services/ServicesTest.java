@@ -16,7 +16,11 @@ import android.os.Looper;
 
 import activities.MainActivity;
 
+import com.androidquery.callback.AjaxStatus;
+
 import java.util.Collections;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import requests.Loopback;
 import requests.UserData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,9 +81,14 @@ public class ServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sp.getBoolean("tokenAdded", false));
 
-        new UserData(app).setAuthData(new org.json.JSONObject("{\"user_id\":\"42\",\"private_token\":\"p\"}"));
-        Robolectric.buildService(InstanceIdService.class).create().startCommand(0, 2);
+        new UserData(app).setAuthData(new JSONObject("{\"user_id\":\"42\",\"private_token\":\"p\"}"));
+        InstanceIdService service = Robolectric.buildService(InstanceIdService.class).create().startCommand(0, 2).get();
         assertEquals(token, sp.getString("deviceToken", ""));
-        Loopback.await(() -> sp.getBoolean("tokenAdded", false));
+
+        // a failed post leaves the flag unset, so the next refresh posts again; a reply sets it
+        service.tokenAdded("url", null, new AjaxStatus().code(-101));
+        assertFalse(sp.getBoolean("tokenAdded", false));
+        service.tokenAdded("url", new JSONObject("{}"), new AjaxStatus().code(200));
+        assertTrue(sp.getBoolean("tokenAdded", false));
     }
 }

@@ -31,9 +31,8 @@ public class AdapterMessegeList extends AdapterNewTamplete {
         ViewHolder holder;
         MessegeRow item = (MessegeRow) getItem(position);
 
-        // The layout is picked only when a row is first inflated; a recycled convertView keeps its
-        // side, whatever isMe() says for the new item.
-        if (convertView == null) {
+        // A recycled convertView is inflated anew when it stands on the other side than the item.
+        if (convertView == null || ((ViewHolder) convertView.getTag()).isMe != item.isMe()) {
 
 
             if(item.isMe()){
@@ -44,7 +43,7 @@ public class AdapterMessegeList extends AdapterNewTamplete {
 
 
             holder = new ViewHolder();
-
+            holder.isMe = item.isMe();
 
             // Both layouts must contain textView1 and textView2, since the same ids are looked up
             // in either.
@@ -69,6 +68,7 @@ public class AdapterMessegeList extends AdapterNewTamplete {
     private class ViewHolder {
         TextView Messege;
         TextView Time;
+        boolean isMe;
     }
 
     @Override
