@@ -20,7 +20,7 @@ public class UserData {
     public static String MEDIA_URL = "http://portal.example/media/";
     public static String MEDIA_URLNew ="http://channels.example/media/";
     public static String MEDIA_URL_CLUB =  "http://channels.example/static/clubs/100x100/";
-    public static String youtumeImage = "http://backend.example/image.php?id=";
+    public static String youtubeImage = "http://backend.example/image.php?id=";
     public static final String ClubId = "1540201010";
     public static final String Contact = "<b>Präsident:</b><br>Max Mustermann <br><br> <b>Spielstätten:</b><br><br> 1) Nordhalle in Musterdorf<br> Musterweg 1<br> 12345 Musterstadt-Musterdorf  <br><br> 2) Sporthalle in Probeheim<br> Probegasse 11<br> 12345 Musterstadt-Probeheim <br><br> 3) Westhalle in Testheim<br> Testheimer Straße 25<br> 12345 Musterstadt-Testheim";
     public static final String ContactMap = "https://maps.googleapis.com/maps/api/staticmap?zoom=15&markers=color:red%7Clabel:A%7C48.470038,7.800746&size=640x400&key=YOUR_GOOGLE_MAPS_API_KEY";

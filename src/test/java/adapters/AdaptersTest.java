@@ -116,7 +116,7 @@ public class AdaptersTest {
                 new FriendMessegeRow("Anna", "/a.png", "Bis morgen", "12:30", "0"),
                 new FriendMessegeRow("Ben", "/b.png", "Ok", "12:31", "3")), R.layout.item_friend_messege);
         final int[] taps = new int[4];
-        FragmentWall.onListLakiSelectedListener = (id, isTeam) -> taps[0]++;
+        FragmentWall.onListLikeSelectedListener = (id, isTeam) -> taps[0]++;
         FragmentWall.mCallback = (id, isTeam, view) -> { taps[1] = id; taps[2] = isTeam; taps[3]++; };
 
         View row = adapter.getView(0, null, list);

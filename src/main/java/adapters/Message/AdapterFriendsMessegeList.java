@@ -107,8 +107,8 @@ public class AdapterFriendsMessegeList extends AdapterNewTamplete {
 
         int position;
 
-        public MyLovelyOnClickListener(int myLovelyVariable) {
-            position = myLovelyVariable;
+        public MyLovelyOnClickListener(int position) {
+            this.position = position;
         }
 
         @Override
@@ -116,7 +116,7 @@ public class AdapterFriendsMessegeList extends AdapterNewTamplete {
             switch (v.getId()) {
                 case R.id.like_users:
                     // The like action passes 0, 0 and not the stored position.
-                    FragmentWall.onListLakiSelectedListener.onOpenFragmentLike(0, 0);
+                    FragmentWall.onListLikeSelectedListener.onOpenFragmentLike(0, 0);
                     break;
 
                 case R.id.comment_users:

@@ -45,7 +45,7 @@ import requests.API;
 public class FragmentResults extends Fragment implements AdapterView.OnItemSelectedListener {
 
     ListView lv;
-    Spinner spinner_sex;
+    Spinner spinner_liga;
     List<String> ligas, ligasId;
     private String liga = "results_result1blm_erg";
     Spinner tmp = null;
@@ -187,10 +187,10 @@ public class FragmentResults extends Fragment implements AdapterView.OnItemSelec
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                             android.R.layout.simple_spinner_dropdown_item, ligas);
-                    spinner_sex.setAdapter(adapter);
+                    spinner_liga.setAdapter(adapter);
                     // Restoring the old position fires onItemSelected, which reloads only if the
                     // position differs.
-                    spinner_sex.setSelection(oldPosition);
+                    spinner_liga.setSelection(oldPosition);
 
                 }
 
@@ -206,11 +206,11 @@ public class FragmentResults extends Fragment implements AdapterView.OnItemSelec
         LL.setOrientation(LinearLayout.VERTICAL);
         LL.setPadding(10, 10, 10, 10);
 
-        spinner_sex = new Spinner(getActivity());
-        spinner_sex.setOnItemSelectedListener(this);
+        spinner_liga = new Spinner(getActivity());
+        spinner_liga.setOnItemSelectedListener(this);
         getResources();
 
-        LL.addView(spinner_sex);
+        LL.addView(spinner_liga);
 
         return LL;
     }

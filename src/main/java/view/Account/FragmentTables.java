@@ -54,7 +54,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
     ImageView banner;
 
     List<Object> Data;
-    List<List> DatdInData;
+    List<List> DataInData;
     AdapterTables adapterTables;
 
     public View onCreateView(LayoutInflater inflater,
@@ -67,7 +67,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
 
         Data = new ArrayList<Object>();
         spinerData = new ArrayList<String>();
-        DatdInData = new ArrayList<List>();
+        DataInData = new ArrayList<List>();
 
         layout.addView(header(inflater));
 
@@ -85,10 +85,10 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
         spinner = (Spinner) v.findViewById(R.id.spinner1);
         banner = (ImageView) v.findViewById(R.id.banerImageInItemListTable);
 
-        String[] planets = getResources().getStringArray(R.array.Mannschaft_array);
+        String[] teams = getResources().getStringArray(R.array.Mannschaft_array);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
-                android.R.layout.simple_spinner_dropdown_item, planets);
+                android.R.layout.simple_spinner_dropdown_item, teams);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
         return v;
@@ -102,7 +102,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
         Log.i("url", "" + url);
 
         // Cleared even when json is null.
-        DatdInData.clear();
+        DataInData.clear();
 
         if (json != null) {
 
@@ -138,7 +138,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
                         Data.add(item);
                     }
 
-                    DatdInData.add(Data);
+                    DataInData.add(Data);
 
                 }
 
@@ -166,7 +166,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
 
                 // Only the first table is shown; an empty "results" array shows an empty list.
                 adapterTables = new AdapterTables(getActivity(),
-                        DatdInData.isEmpty() ? new ArrayList<Object>() : DatdInData.get(0), R.layout.item_tables);
+                        DataInData.isEmpty() ? new ArrayList<Object>() : DataInData.get(0), R.layout.item_tables);
 
                 lv.setAdapter(adapterTables);
 
@@ -252,7 +252,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
 
         DBModel db = new DBModel(getActivity());
 
-        // getTable runs only with a cached copy; a null would just clear DatdInData.
+        // getTable runs only with a cached copy; a null would just clear DataInData.
         if (db.getFromCache(API.getTable(liga)) != null)
             getTable(API.getTable(liga), db.getFromCache(API.getTable(liga)), null);
 

@@ -16,6 +16,6 @@ public class FragmentWall {
         public void onFragmentWallComment(int id, int isTeam, View view);
     }
 
-    public static OnListLikeSelectedListener onListLakiSelectedListener;
+    public static OnListLikeSelectedListener onListLikeSelectedListener;
     public static OnFragmentWallCommentListener mCallback;
 }

@@ -71,7 +71,7 @@ public class AccountScreensTest {
         View row = rows.getView(0, null, results.lv);
         assertEquals("TuS", ((TextView) row.findViewById(R.id.team_one)).getText().toString());
         assertEquals("25 : 20", ((TextView) row.findViewById(R.id.score)).getText().toString());
-        assertEquals("Bezirksliga", results.spinner_sex.getAdapter().getItem(1));
+        assertEquals("Bezirksliga", results.spinner_liga.getAdapter().getItem(1));
         // the next game is found, so the list was moved to it
         assertTrue(FragmentResults.loaded);
 
@@ -89,7 +89,7 @@ public class AccountScreensTest {
         assertEquals(3, results.lv.getCount());
 
         // a league without a cached copy empties the list and tells the list so
-        results.onItemSelected(results.spinner_sex, null, 1, 1);
+        results.onItemSelected(results.spinner_liga, null, 1, 1);
         assertEquals(0, results.lv.getCount());
         FragmentResults.oldPosition = 0;
         FragmentResults.ligaId = "";
