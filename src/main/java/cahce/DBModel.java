@@ -36,7 +36,7 @@ public class DBModel extends DB {
 		if (c.moveToLast()) {
 			int jsonIndex = c.getColumnIndex(JSON);
 			try {
-				return new JSONObject(new String(c.getString(jsonIndex)));
+				return new JSONObject(c.getString(jsonIndex));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} finally {

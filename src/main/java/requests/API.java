@@ -54,18 +54,15 @@ public class API {
     }
     public static String getMainStream(Context context) {
         UserData ud = new UserData(context);
-        String url = UserData.URL + "?page=mainnews_team&user_id="+ud.getUserId()+"&club_id="+UserData.ClubId;
-        return url;
+        return UserData.URL + "?page=mainnews_team&user_id="+ud.getUserId()+"&club_id="+UserData.ClubId;
     }
     public static String getAddStream(Context context) {
         UserData ud = new UserData(context);
-        String url = UserData.URL + "?page=add_teams&user_id="+ud.getUserId();
-        return url;
+        return UserData.URL + "?page=add_teams&user_id="+ud.getUserId();
     }
     public static String getMainStream(Context context, int page) {
         UserData ud = new UserData(context);
-        String url = UserData.URL + "?page=mainnews_team&user_id="+ud.getUserId()+"&club_id="+UserData.ClubId+"&p="+page;
-        return url;
+        return UserData.URL + "?page=mainnews_team&user_id="+ud.getUserId()+"&club_id="+UserData.ClubId+"&p="+page;
     }
     public static String addLike(Context context, int isTeam) {
         UserData ud = new UserData(context);
@@ -214,11 +211,11 @@ public class API {
     public static String getResults(String liga) {
 
         if(liga.equals(""))
-            return "http://www.channels.example/api/ergebnisse_iOS/1540201010/";
-         else return "http://www.channels.example/api/ergebnisse_iOS/1540201010/"+liga;
+            return "http://www.channels.example/api/ergebnisse_iOS/"+UserData.ClubId+"/";
+         else return "http://www.channels.example/api/ergebnisse_iOS/"+UserData.ClubId+"/"+liga;
     }
     public static String getTable(String ligaID) {
-        return "http://www.channels.example/api/table_team_one/1540201010/"+ligaID;
+        return "http://www.channels.example/api/table_team_one/"+UserData.ClubId+"/"+ligaID;
     }
     public static String getMainTable(String ligaID) {
         return "http://www.channels.example/api/table_team_main_liga/"+UserData.ClubId;
@@ -266,13 +263,11 @@ public class API {
 
     public static String getAddTeam(Context context){
         UserData ud = new UserData(context);
-        String url = UserData.URL + "?page=add_team&team_id="+ud.TeamId+"&user_id="+ud.getUserId();
-        return url;
+        return UserData.URL + "?page=add_team&team_id="+UserData.TeamId+"&user_id="+ud.getUserId();
     }
     public static String getRemoveTeam(Context context){
         UserData ud = new UserData(context);
-        String url = UserData.URL + "?page=removeTeam&team_id="+ud.TeamId+"&user_id="+ud.getUserId();
-        return url;
+        return UserData.URL + "?page=removeTeam&team_id="+UserData.TeamId+"&user_id="+ud.getUserId();
     }
     public static String getUnreadedPosts(Context context,Long lastID){
         UserData ud = new UserData(context);

@@ -43,8 +43,8 @@ public class UserData {
     public void setAuthData(JSONObject js) {
         try {
             SharedPreferences.Editor editor = sPref.edit();
-            editor.putString(keyUserId, "" + js.get("user_id").toString());
-            editor.putString(keyToken, "" + js.get("private_token").toString());
+            editor.putString(keyUserId, js.get("user_id").toString());
+            editor.putString(keyToken, js.get("private_token").toString());
             editor.commit();
         } catch (JSONException e) {
             e.printStackTrace();

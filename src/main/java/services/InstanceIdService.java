@@ -1,5 +1,6 @@
 package services;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -29,14 +30,12 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         try {
 
             Log.i(TAG, "GCM Registration Token received");
-            SharedPreferences sp = getSharedPreferences(getApplicationContext().getPackageName(), 0);
+            SharedPreferences sp = getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
             // The token is stored before the check, so "deviceToken" always holds the latest token
             // even when it is not posted.
             sp.edit().putString("deviceToken", token).apply();
 
-            boolean tokenAdded;
-
-            tokenAdded = sp.getBoolean("tokenAdded", false);
+            boolean tokenAdded = sp.getBoolean("tokenAdded", false);
 
            // Once the flag is set, later tokens are kept locally but never posted.
            if (!tokenAdded) {
@@ -47,7 +46,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
                 post.put("os", "android");
                 post.put("user_id", ud.getUserId());
                 post.put("token", token);
-                post.put("club_id", "1540201010");
+                post.put("club_id", UserData.ClubId);
 
                // Without a user id no request is made and the flag stays false, so the next
                // refresh tries again.
@@ -68,7 +67,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
      */
     public void tokenAdded(String url, JSONObject json, AjaxStatus status) {
         if (json == null) return;
-        SharedPreferences sp = getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        SharedPreferences sp = getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
         sp.edit().putBoolean("tokenAdded", true).apply();
     }
 }

@@ -67,9 +67,9 @@ public class AdapterFriendsMessegeList extends AdapterNewTamplete {
         holder.postMessege.setText(item.getMessege());
         holder.countM.setText(item.getCount());
         // Visibility is set on both branches because rows are recycled; a badge hidden for a "0"
-        // row would otherwise stay hidden. 8 is View.GONE, so the badge takes no space. getCount()
-        // must not return null.
-        if(item.getCount().equals("0")){holder.countM.setVisibility(8);}
+        // row would otherwise stay hidden. View.GONE makes the badge take no space. getCount() must
+        // not return null.
+        if(item.getCount().equals("0")){holder.countM.setVisibility(View.GONE);}
         else{holder.countM.setVisibility(View.VISIBLE);}
 
         AQuery aq = new AQuery(cntx);
@@ -121,8 +121,7 @@ public class AdapterFriendsMessegeList extends AdapterNewTamplete {
 
                 case R.id.comment_users:
                     // The comment callback always receives a null view.
-                    View c = null;
-                    FragmentWall.mCallback.onFragmentWallComment(position, 1, c);
+                    FragmentWall.mCallback.onFragmentWallComment(position, 1, null);
                     break;
             }
         }

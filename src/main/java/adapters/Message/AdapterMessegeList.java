@@ -27,7 +27,6 @@ public class AdapterMessegeList extends AdapterNewTamplete {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        List<Object> data=this.data;
         ViewHolder holder;
         MessegeRow item = (MessegeRow) getItem(position);
 

@@ -34,9 +34,7 @@ public class MyPageAdapter extends FragmentStatePagerAdapter {
         // A new fragment is built only when the pager has no live or saved instance for this
         // position.
         KaderRow currentRow=(KaderRow)PegerData.get(position);
-        FragmentItemPeger current= new FragmentItemPeger(currentRow,position,context);
-
-        return current;
+        return new FragmentItemPeger(currentRow,position,context);
     }
 
     /**
@@ -49,6 +47,6 @@ public class MyPageAdapter extends FragmentStatePagerAdapter {
         FragmentItemPeger fr=(FragmentItemPeger)object;
         KaderRow rowContent=fr.getItem();
         int position=PegerData.indexOf(rowContent);
-        return  position < 0?POSITION_NONE: PegerData.indexOf(rowContent);
+        return  position < 0?POSITION_NONE: position;
     }
 }

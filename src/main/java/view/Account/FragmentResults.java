@@ -94,7 +94,7 @@ public class FragmentResults extends Fragment implements AdapterView.OnItemSelec
             mCallback = (OnFragmentResultListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement OnFragmentResultListener");
         }
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -193,9 +193,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
 
             String s = "https://clubapp.example/media/" + urlBanner.replace("\n", "");
 
-            aq.id(banner).image((String) s);
-
-            Class c = Bitmap.class;
+            aq.id(banner).image(s);
 
             // textView1 is looked up in the activity, not in the header view.
             final TextView sponsored = (TextView)getActivity().findViewById(R.id.textView1);
@@ -213,7 +211,7 @@ public class FragmentTables extends Fragment implements AdapterView.OnItemSelect
                 }
             };
 
-            aq.ajax(s, c, 0L, cb);
+            aq.ajax(s, Bitmap.class, 0L, cb);
         }
     }
 
